@@ -33,7 +33,6 @@ public class SimpleWidgetProvider extends AppWidgetProvider {
             // Size is read before defaults are saved, so on first run x stays 0, the wrap check
             // always fires and qo[0] is shown.
             int x = sp.getPerfSize("quotes",context);
-            displayQuote = String.format("%s", displayQuote);
             if (x<=0){
                 sp.saveDefaultArrayList("quotes",context);
             }
