@@ -21,7 +21,7 @@ public class SimpleWidgetProvider extends AppWidgetProvider {
         final int N = appWidgetIds.length;
         sharePerf sp = new sharePerf();
         String displayQuote = "Life is 10% what happens to me and 90% of how I react to it.";
-        SharedPreferences settings_rgb = context.getSharedPreferences("myPrefsKey_rgb",0);
+        SharedPreferences settings_rgb = context.getSharedPreferences("myPrefsKey_rgb",Context.MODE_PRIVATE);
         int red = settings_rgb.getInt("r",1);
         int green = settings_rgb.getInt("g",1);
         int blue = settings_rgb.getInt("b",1);

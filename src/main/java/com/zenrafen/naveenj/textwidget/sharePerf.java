@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class sharePerf {
     private SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("myPrefsKey_quotes", 0);
+        return context.getSharedPreferences("myPrefsKey_quotes", Context.MODE_PRIVATE);
     }
 
     public int getPerfSize(String name, Context context) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 import org.junit.Test;
@@ -23,7 +24,7 @@ public class SimpleWidgetProviderTest {
 
     @Test
     public void tapsStepEveryWidgetThroughQuotes() {
-        app.getSharedPreferences("myPrefsKey_rgb", 0).edit().putInt("r", 200).commit();
+        app.getSharedPreferences("myPrefsKey_rgb", Context.MODE_PRIVATE).edit().putInt("r", 200).commit();
         int[] ids = widgets.createWidgets(SimpleWidgetProvider.class, R.layout.activity_main, 2);
         assertEquals(Color.rgb(200, 1, 1), quote(ids[1]).getCurrentTextColor());
         String[] quotes = new sharePerf().loadArray("quotes", app);
