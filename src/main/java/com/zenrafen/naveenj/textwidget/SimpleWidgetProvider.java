@@ -29,22 +29,22 @@ public class SimpleWidgetProvider extends AppWidgetProvider {
 
         for (int i = 0; i < N; i++) {
             int appWidgetId = appWidgetIds[i];
-            String[] qo;
-            // Size is read before defaults are saved, so on first run x stays 0, the wrap check
-            // always fires and qo[0] is shown.
-            int x = sp.getPerfSize("quotes",context);
-            if (x<=0){
+            String[] quotes;
+            // Size is read before defaults are saved, so on first run size stays 0, the wrap check
+            // always fires and quotes[0] is shown.
+            int size = sp.getPerfSize("quotes",context);
+            if (size<=0){
                 sp.saveDefaultArrayList("quotes",context);
             }
-            qo =sp.loadArray("quotes",context);
+            quotes =sp.loadArray("quotes",context);
             // Wrap around to the first quote once the end is reached
-            if(x<=curr[i]) {
+            if(size<=curr[i]) {
                 curr[i] = 0;
             }
             // curr counts quotes shown, so the index is curr-1; with 3 quotes it cycles 1,2,3 and
-            // then wraps back to qo[0].
+            // then wraps back to quotes[0].
             curr[i]++;
-            displayQuote = qo[curr[i]-1];
+            displayQuote = quotes[curr[i]-1];
 
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.activity_main);
             views.setTextViewText(R.id.textView, displayQuote);
